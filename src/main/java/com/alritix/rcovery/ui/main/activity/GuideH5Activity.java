@@ -16,6 +16,7 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.alritix.rcovery.R;
 import com.alritix.rcovery.base.BaseSwipeActivity;
 import com.alritix.rcovery.base.IPresenter;
+import com.alritix.rcovery.net.RetrofitUtils;
 import com.alritix.rcovery.utils.AppDataUtils;
 import com.alritix.rcovery.widght.CommonRefreshLayout;
 import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
@@ -66,14 +67,14 @@ public class GuideH5Activity extends BaseSwipeActivity {
                     @Override
                     public void onErrorChildClick(View v) {
                         //加载失败、网络错误，点击事件
-                        webView.loadUrl("http://203.0.113.10:8112/api/guide/getGuide", map);
+                        webView.loadUrl(RetrofitUtils.getBaseUrl() + "api/guide/getGuide", map);
                         manager.showLoadingLayout();
                     }
 
                     @Override
                     public void onEmptyChildClick(View v) {
                         //暂无数据,点击事件
-                        webView.loadUrl("http://203.0.113.10:8112/api/guide/getGuide", map);
+                        webView.loadUrl(RetrofitUtils.getBaseUrl() + "api/guide/getGuide", map);
                         manager.showLoadingLayout();
                     }
                 }).build();
@@ -83,7 +84,7 @@ public class GuideH5Activity extends BaseSwipeActivity {
     public void initData() {
         map = new HashMap<>();
         map.put("login_token", AppDataUtils.getToken());
-        webView.loadUrl("http://203.0.113.10:8112/api/guide/getGuide", map);
+        webView.loadUrl(RetrofitUtils.getBaseUrl() + "api/guide/getGuide", map);
         WebSettings settings = webView.getSettings();
         // 启用JavaScript
         webView.getSettings().setJavaScriptEnabled(true);

@@ -130,7 +130,7 @@ public class LogisticsInfoActivity extends BaseActivity implements LogisticsInfo
                             tvExpressStatus.setText("查询异常");
                             break;
                         case "IN_TRANSIT":
-                            tvExpressStatus.setText("待查询");
+                            tvExpressStatus.setText("运输中");
                             break;
                         case "DELIVERING":
                             tvExpressStatus.setText("派送中");

@@ -118,10 +118,10 @@ public class HomeMallFragment extends BaseSwipeMoreFragment implements HomeMallC
                 .build();
 
 
-        mHotExchangeRecyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
         mHotExchangeRecyclerView.setHasFixedSize(true);
         mAdapter = new MallCommodityAdapter();
-        mHotExchangeRecyclerView.setAdapter(mAdapter);
+        bindSwipeRecycler(mHotExchangeRecyclerView, new GridLayoutManager(mContext, 3), mAdapter);
+        // Set after bindSwipeRecycler, which registers the fragment's empty onItemClick.
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {

@@ -1,0 +1,130 @@
+package com.alritix.rcovery.ui.main.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.gyf.barlibrary.ImmersionBar;
+import com.alritix.rcovery.R;
+import com.alritix.rcovery.adapter.GoldDetailedAdapter;
+import com.alritix.rcovery.base.BaseSwipeMoreActivity;
+import com.alritix.rcovery.base.IPresenter;
+import com.alritix.rcovery.model.GoldInfoBean;
+import com.alritix.rcovery.ui.main.mvp.GoldDetailedContract;
+import com.alritix.rcovery.ui.main.mvp.GoldDetailedPresenter;
+import com.alritix.rcovery.widght.CommonRefreshLayout;
+import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
+import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
+
+import java.util.List;
+
+/**
+ * 金币明细: paged list of gold income and spending.
+ */
+public class GoldDetailedActivity extends BaseSwipeMoreActivity implements GoldDetailedContract.View {
+    @BindView(R.id.iv_toolbar_left)
+    ImageView ivToolbarLeft;
+    @BindView(R.id.tv_toolbar_title)
+    TextView tvToolbarTitle;
+    @BindView(R.id.btn_toolbar_right)
+    TextView btnToolbarRight;
+    @BindView(R.id.ib_toolbar_right)
+    ImageView ibToolbarRight;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.mRecyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.mCommonRefreshLayout)
+    CommonRefreshLayout mCommonRefreshLayout;
+
+    private StatusLayoutManager manager;
+    private GoldDetailedPresenter presenter;
+    private GoldDetailedAdapter mAdapter;
+
+    @Override
+    public void onLoadMore() {
+        presenter.getData(false);
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.getData(true);
+    }
+
+    @Override
+    public IPresenter getPresenter() {
+        return presenter;
+    }
+
+    @Override
+    public void initTitle() {
+        ImmersionBar.with(this).titleBar(toolbar).statusBarDarkFont(true).init();
+        tvToolbarTitle.setText("金币明细");
+        handleBack(ivToolbarLeft);
+    }
+
+    @Override
+    public void initView() {
+        manager = new StatusLayoutManager.Builder(mCommonRefreshLayout)
+                .setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
+                    @Override
+                    public void onErrorChildClick(View v) {
+                        presenter.getData(true);
+                        manager.showLoadingLayout();
+                    }
+
+                    @Override
+                    public void onEmptyChildClick(View v) {
+                        presenter.getData(true);
+                        manager.showLoadingLayout();
+                    }
+                }).build();
+        bindRefreshLayout(mCommonRefreshLayout);
+        mAdapter = new GoldDetailedAdapter();
+        bindSwipeRecycler(mRecyclerView, mAdapter);
+    }
+
+    @Override
+    public void initData() {
+        presenter = new GoldDetailedPresenter(mContext, this);
+        presenter.getData(true);
+        manager.showLoadingLayout();
+    }
+
+    @Override
+    public void getDataSuccess(List<GoldInfoBean.RowsBean> list, boolean isRefresh) {
+        if (isRefresh) {
+            stopRefresh();
+            if (list.size() > 0) {
+                mAdapter.setNewData(list);
+                manager.showSuccessLayout();
+            } else {
+                mAdapter.setNewData(null);
+                manager.showEmptyLayout();
+            }
+        } else {
+            mAdapter.addData(list);
+            stopLoadMore();
+        }
+    }
+
+    @Override
+    public void getDataEmpty(boolean isRefresh) {
+        if (isRefresh) {
+            stopRefresh();
+            manager.showErrorLayout();
+        } else {
+            stopLoadMore();
+        }
+    }
+
+    @Override
+    public int getContentId() {
+        return R.layout.activity_gold_detailed;
+    }
+}
