@@ -24,7 +24,7 @@ import java.io.FileOutputStream;
 
 /**
  * The host's part, as the README's start command runs it: starts the launcher activity against the
- * server named by rcovery.base_url, prints the texts on screen and saves the window to
+ * server named by rcovery.base_url (this machine's port 8112 when unset), prints the texts on screen and saves the window to
  * target/screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +33,9 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        if (System.getProperty("rcovery.base_url") == null) {
+            System.setProperty("rcovery.base_url", "http://127.0.0.1:8112/");
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         @SuppressWarnings("unchecked")
