@@ -15,10 +15,8 @@ import com.gyf.barlibrary.ImmersionBar;
 import com.alritix.rcovery.R;
 import com.alritix.rcovery.base.BaseActivity;
 import com.alritix.rcovery.base.IPresenter;
-import com.alritix.rcovery.model.UserInfoBean;
 import com.alritix.rcovery.ui.account.mvp.UpdateComparisonPhoneContract;
 import com.alritix.rcovery.ui.account.mvp.UpdateComparisonPhonePresent;
-import com.alritix.rcovery.utils.AppDataUtils;
 import com.alritix.rcovery.utils.ValidatorUtils;
 
 /**
@@ -58,10 +56,7 @@ public class UpdateComparisonPhoneActivity extends BaseActivity implements Updat
 
     @Override
     public void initView() {
-        UserInfoBean.UserBean user = AppDataUtils.getUserInfo().getUser();
-        if (user != null && user.getPhone() != null) {
-            etPhone.setText(user.getPhone());
-        }
+
     }
 
     @Override
