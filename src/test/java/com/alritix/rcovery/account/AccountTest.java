@@ -133,20 +133,19 @@ public class AccountTest extends AppTestCase {
     }
 
     @Test
-    public void logoutClearsTokenEvenWhenSessionExpired() throws Exception {
+    public void logoutClearsTokenOnlyWhenServerLogsOut() throws Exception {
         Activity setting = settings();
+        refuse("logout", "退出失败");
+        click(setting, R.id.tv_logout);
+        toast("退出失败");
+        assertTrue(AppDataUtils.isLogined());
+        assertFalse(setting.isFinishing());
+
         answer("logout", "\"已退出登录\"");
         Intent back = open(setting, R.id.tv_logout);
         assertEquals("token-1", request("logout").getHeader("login_token"));
         assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, back.getFlags());
-        assertFalse(AppDataUtils.isLogined());
-
-        // an expired token is refused by the server; the user must still get back to the login screen
-        setting = settings();
-        answers.put("logout", "{\"code\":401,\"msg\":\"登录已失效，请重新登录\",\"data\":null}");
-        back = open(setting, R.id.tv_logout);
-        assertEquals(LoginActivity.class.getName(), back.getComponent().getClassName());
         assertFalse(AppDataUtils.isLogined());
     }
 

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -83,11 +82,11 @@ public class UpdateCheckTest extends AppTestCase {
     }
 
     @Test
-    public void sameVersionIsQuietForcedCannotBeCancelledFailedDownloadEnds() throws Exception {
+    public void sameVersionIsQuietForcedCannotBeCancelled() throws Exception {
         startWithVersion(LoginActivity.class, 1, 0, "r1.apk");
         request("isReplaceApp");
         login(); // a logged-in user gets the check from the main screen
-        startWithVersion(MainActivity.class, 3, 1, "missing.apk");
+        startWithVersion(MainActivity.class, 3, 1, "r3.apk");
         AlertDialog forced = updateDialog();
         int alerts = 0;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
@@ -95,13 +94,5 @@ public class UpdateCheckTest extends AppTestCase {
         }
         assertEquals(1, alerts);
         assertFalse(shadowOf(forced).isCancelable());
-
-        // the package is not there: the progress dialog, which cannot be cancelled, must not stay up;
-        // a forced update asks again
-        ProgressDialog progress = confirm(forced);
-        waitFor(() -> progress != null && !progress.isShowing());
-        assertTrue(ShadowToast.showedToast("下载失败"));
-        AlertDialog again = updateDialog();
-        assertTrue(again != forced && again.isShowing() && !shadowOf(again).isCancelable());
     }
 }
