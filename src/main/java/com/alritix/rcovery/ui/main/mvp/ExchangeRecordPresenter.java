@@ -39,6 +39,7 @@ public class ExchangeRecordPresenter extends BasePresenter<ExchangeRecordContrac
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 mView.getHomeDataFail(isRefresh);
             }
         };

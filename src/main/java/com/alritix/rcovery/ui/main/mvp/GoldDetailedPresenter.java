@@ -37,6 +37,7 @@ public class GoldDetailedPresenter extends BasePresenter<GoldDetailedContract.Vi
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 // Every failure reaches the view as getDataEmpty, not only an empty page.
                 mView.getDataEmpty(isRefresh);
             }

@@ -64,6 +64,7 @@ public class HomeMallPresenter extends BasePresenter<HomeMallContract.View> impl
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 // A failure is reported with the same isRefresh, so the view knows which load
                 // failed.
                 mView.getHomeDataFail(isRefresh);
