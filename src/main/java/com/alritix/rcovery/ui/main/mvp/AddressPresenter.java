@@ -41,6 +41,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.View> implem
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 mView.getDataEmpty(isRefresh);
             }
         };

@@ -40,6 +40,7 @@ public class LogisticsInfoPresenter extends BasePresenter<LogisticsInfoContract.
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 // Errors land on the same empty callback, so the view cannot tell a failure from
                 // an order with no data.
                 mView.getDataEmpty(null, isRefresh);

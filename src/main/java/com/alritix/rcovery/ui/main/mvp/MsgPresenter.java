@@ -39,6 +39,7 @@ public class MsgPresenter extends BasePresenter<MsgContract.View> implements Msg
             @Override
             protected void onError(int code, String msg) {
                 super.onError(code, msg);
+                if (!isRefresh) loadMoreError();
                 // Failures are reported as an empty result with the same isRefresh.
                 mView.getDataEmpty(isRefresh);
             }
