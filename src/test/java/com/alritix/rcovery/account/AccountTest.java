@@ -18,6 +18,7 @@ import com.alritix.rcovery.utils.AppDataUtils;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 2 and 4 to 8: log in, register, reset password, settings, change password, change phone. */
@@ -70,6 +71,9 @@ public class AccountTest extends AppTestCase {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         type(login, R.id.et_phone, "13800000001");
         type(login, R.id.et_password, "bad");
+        click(login, R.id.tv_login); // the server answers 404: the error ends the progress dialog too
+        toast("服务器错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         refuse("login", "手机号或密码错误");
         click(login, R.id.tv_login);
         toast("手机号或密码错误");
@@ -82,6 +86,7 @@ public class AccountTest extends AppTestCase {
         assertEquals("t9", AppDataUtils.getToken());
         assertEquals("13800000001", AppDataUtils.getUserInfo().getUser().getPhone());
         assertTrue(login.isFinishing());
+        request("login");
         request("login");
         assertTrue(body("login").contains("password=pw"));
     }
