@@ -5,7 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import java.util.List;
 
 public abstract class BaseSwipeMoreActivity extends BaseSwipeActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private BaseQuickAdapter quickAdapter;
@@ -63,6 +66,38 @@ public abstract class BaseSwipeMoreActivity extends BaseSwipeActivity implements
         quickAdapter.loadMoreEnd();
         isLoadMoreing = false;
     }
+    /**
+     * Shows a page that arrived: a refresh replaces the list, or shows the empty layout when it
+     * has no rows; a later page is appended.
+     */
+    protected void showPage(StatusLayoutManager manager, List list, boolean isRefresh) {
+        if (isRefresh) {
+            stopRefresh();
+            if (list.size() > 0) {
+                quickAdapter.setNewData(list);
+                manager.showSuccessLayout();
+            } else {
+                quickAdapter.setNewData(null);
+                manager.showEmptyLayout();
+            }
+        } else {
+            quickAdapter.addData(list);
+            stopLoadMore();
+        }
+    }
+
+    /**
+     * A failed refresh shows the error layout; a failed later page only ends the load-more.
+     */
+    protected void showPageError(StatusLayoutManager manager, boolean isRefresh) {
+        if (isRefresh) {
+            stopRefresh();
+            manager.showErrorLayout();
+        } else {
+            stopLoadMore();
+        }
+    }
+
     /**
      * Empty default handlers; subclasses override the ones they need.
      */

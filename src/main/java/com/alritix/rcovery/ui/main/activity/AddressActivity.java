@@ -148,29 +148,12 @@ public class AddressActivity extends BaseSwipeMoreActivity implements AddressCon
 
     @Override
     public void getDataSuccess(List<AddressBean.RowsBean> list, boolean isRefresh) {
-        if (isRefresh) {
-            stopRefresh();
-            if (list.size() > 0) {
-                mAdapter.setNewData(list);
-                manager.showSuccessLayout();
-            } else {
-                mAdapter.setNewData(null);
-                manager.showEmptyLayout();
-            }
-        } else {
-            mAdapter.addData(list);
-            stopLoadMore();
-        }
+        showPage(manager, list, isRefresh);
     }
 
     @Override
     public void getDataEmpty(boolean isRefresh) {
-        if (isRefresh) {
-            stopRefresh();
-            manager.showErrorLayout();
-        } else {
-            stopLoadMore();
-        }
+        showPageError(manager, isRefresh);
     }
 
     @Override

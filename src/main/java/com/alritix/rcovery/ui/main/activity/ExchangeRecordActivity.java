@@ -122,29 +122,12 @@ public class ExchangeRecordActivity extends BaseSwipeMoreActivity implements Exc
 
     @Override
     public void getHomeDataSucc(boolean isRefresh, List<RecordBean.RowsBean> list) {
-        if (isRefresh) {
-            stopRefresh();
-            if (list.size() > 0) {
-                mAdapter.setNewData(list);
-                manager.showSuccessLayout();
-            } else {
-                mAdapter.setNewData(null);
-                manager.showEmptyLayout();
-            }
-        } else {
-            mAdapter.addData(list);
-            stopLoadMore();
-        }
+        showPage(manager, list, isRefresh);
     }
 
     @Override
     public void getHomeDataFail(boolean isRefresh) {
-        if (isRefresh) {
-            stopRefresh();
-            manager.showErrorLayout();
-        } else {
-            stopLoadMore();
-        }
+        showPageError(manager, isRefresh);
     }
 
     @Override
