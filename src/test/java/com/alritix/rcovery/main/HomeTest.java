@@ -188,7 +188,8 @@ public class HomeTest extends AppTestCase {
     public void errorAndEmptyLayoutsRetry() throws Exception {
         refuse("seeNotice", "服务器繁忙");
         MsgActivity msg = openMessages();
-        waitFor(() -> shown(msg, R.id.status_layout_error));
+        // both first loads (create and resume) must be back, or a late refusal covers the retry
+        waitFor(() -> shown(msg, R.id.status_layout_error) && ShadowToast.shownToastCount() == 2);
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
         answer("seeNotice", "{\"pages\":0,\"records\":[]}");
         msg.findViewById(R.id.status_layout_error).performClick();
