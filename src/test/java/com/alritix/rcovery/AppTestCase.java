@@ -8,6 +8,9 @@ import androidx.core.content.FileProvider;
 
 import com.alritix.rcovery.utils.AppDataUtils;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -45,13 +48,15 @@ public abstract class AppTestCase {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         Logger.getLogger(MockWebServer.class.getName()).setLevel(Level.WARNING);
+        // requests run in turn where they are made, so their answers come back in the order asked
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = new MockWebServer();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                requests.add(request);
                 String path = request.getPath().replaceAll("\\?.*", "");
                 String body = answers.get(path.substring(path.lastIndexOf('/') + 1));
+                requests.add(request);
                 if (body == null) {
                     return new MockResponse().setResponseCode(404);
                 }
@@ -65,6 +70,7 @@ public abstract class AppTestCase {
     @After
     public void stopServer() throws Exception {
         server.shutdown();
+        RxJavaPlugins.reset();
     }
 
     protected void login() {

@@ -178,7 +178,7 @@ public class HomeTest extends AppTestCase {
         assertEquals("2024-05-05 10:00", text(detail, R.id.tv_time));
         sent("seeOneNotice", "noticeId=13");
 
-        answer("seeNotice", page(1, 2));
+        answer("seeNotice", page(1, 1));
         pull(msg.findViewById(R.id.mCommonRefreshLayout));
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         sent("seeNotice", "pageNumber=1");
@@ -188,7 +188,6 @@ public class HomeTest extends AppTestCase {
     public void errorAndEmptyLayoutsRetry() throws Exception {
         refuse("seeNotice", "服务器繁忙");
         MsgActivity msg = openMessages();
-        // both first loads (create and resume) must be back, or a late refusal covers the retry
         waitFor(() -> shown(msg, R.id.status_layout_error) && ShadowToast.shownToastCount() == 2);
         assertEquals("服务器繁忙", ShadowToast.getTextOfLatestToast());
         answer("seeNotice", "{\"pages\":0,\"records\":[]}");
