@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
 import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
@@ -13,6 +14,7 @@ import java.util.List;
 public abstract class BaseSwipeMoreActivity extends BaseSwipeActivity implements BaseQuickAdapter.OnItemClickListener, BaseQuickAdapter.OnItemLongClickListener, BaseQuickAdapter.OnItemChildClickListener, BaseQuickAdapter.OnItemChildLongClickListener, BaseQuickAdapter.RequestLoadMoreListener {
     private BaseQuickAdapter quickAdapter;
     protected RecyclerView mRecyclerView;
+    protected StatusLayoutManager statusLayout;
 
 
     public void bindSwipeRecycler(RecyclerView swipeRecyclerView, BaseQuickAdapter quickAdapter) {
@@ -67,18 +69,39 @@ public abstract class BaseSwipeMoreActivity extends BaseSwipeActivity implements
         isLoadMoreing = false;
     }
     /**
+     * Puts the status layout over the list; a tap on its error or empty layout shows loading and
+     * asks for the first page again through onRefresh.
+     */
+    public void bindStatusLayout(View content) {
+        statusLayout = new StatusLayoutManager.Builder(content)
+                .setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
+                    @Override
+                    public void onErrorChildClick(View v) {
+                        onRefresh();
+                        statusLayout.showLoadingLayout();
+                    }
+
+                    @Override
+                    public void onEmptyChildClick(View v) {
+                        onRefresh();
+                        statusLayout.showLoadingLayout();
+                    }
+                }).build();
+    }
+
+    /**
      * Shows a page that arrived: a refresh replaces the list, or shows the empty layout when it
      * has no rows; a later page is appended.
      */
-    protected void showPage(StatusLayoutManager manager, List list, boolean isRefresh) {
+    protected void showPage(List list, boolean isRefresh) {
         if (isRefresh) {
             stopRefresh();
             if (list.size() > 0) {
                 quickAdapter.setNewData(list);
-                manager.showSuccessLayout();
+                statusLayout.showSuccessLayout();
             } else {
                 quickAdapter.setNewData(null);
-                manager.showEmptyLayout();
+                statusLayout.showEmptyLayout();
             }
         } else {
             quickAdapter.addData(list);
@@ -89,10 +112,10 @@ public abstract class BaseSwipeMoreActivity extends BaseSwipeActivity implements
     /**
      * A failed refresh shows the error layout; a failed later page only ends the load-more.
      */
-    protected void showPageError(StatusLayoutManager manager, boolean isRefresh) {
+    protected void showPageError(boolean isRefresh) {
         if (isRefresh) {
             stopRefresh();
-            manager.showErrorLayout();
+            statusLayout.showErrorLayout();
         } else {
             stopLoadMore();
         }

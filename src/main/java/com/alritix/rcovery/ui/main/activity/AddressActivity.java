@@ -23,8 +23,6 @@ import com.alritix.rcovery.model.AddressBean;
 import com.alritix.rcovery.ui.main.mvp.AddressContract;
 import com.alritix.rcovery.ui.main.mvp.AddressPresenter;
 import com.alritix.rcovery.widght.CommonRefreshLayout;
-import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
-import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
 
 import java.util.List;
 
@@ -48,7 +46,6 @@ public class AddressActivity extends BaseSwipeMoreActivity implements AddressCon
     @BindView(R.id.mCommonRefreshLayout)
     CommonRefreshLayout mCommonRefreshLayout;
 
-    private StatusLayoutManager manager;
     private AddressPresenter presenter;
     private AddressAdapter mAdapter;
 
@@ -78,20 +75,7 @@ public class AddressActivity extends BaseSwipeMoreActivity implements AddressCon
 
     @Override
     public void initView() {
-        manager = new StatusLayoutManager.Builder(mCommonRefreshLayout)
-                .setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
-                    @Override
-                    public void onErrorChildClick(View v) {
-                        presenter.getData(true);
-                        manager.showLoadingLayout();
-                    }
-
-                    @Override
-                    public void onEmptyChildClick(View v) {
-                        presenter.getData(true);
-                        manager.showLoadingLayout();
-                    }
-                }).build();
+        bindStatusLayout(mCommonRefreshLayout);
         bindRefreshLayout(mCommonRefreshLayout);
         mAdapter = new AddressAdapter();
         bindSwipeRecycler(mRecyclerView, mAdapter);
@@ -101,7 +85,7 @@ public class AddressActivity extends BaseSwipeMoreActivity implements AddressCon
     public void initData() {
         presenter = new AddressPresenter(mContext, this);
         presenter.getData(true);
-        manager.showLoadingLayout();
+        statusLayout.showLoadingLayout();
     }
 
     @OnClick(R.id.btn_toolbar_right)
@@ -148,12 +132,12 @@ public class AddressActivity extends BaseSwipeMoreActivity implements AddressCon
 
     @Override
     public void getDataSuccess(List<AddressBean.RowsBean> list, boolean isRefresh) {
-        showPage(manager, list, isRefresh);
+        showPage(list, isRefresh);
     }
 
     @Override
     public void getDataEmpty(boolean isRefresh) {
-        showPageError(manager, isRefresh);
+        showPageError(isRefresh);
     }
 
     @Override

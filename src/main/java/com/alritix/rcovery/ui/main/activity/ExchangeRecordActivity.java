@@ -20,8 +20,6 @@ import com.alritix.rcovery.model.RecordBean;
 import com.alritix.rcovery.ui.main.mvp.ExchangeRecordContract;
 import com.alritix.rcovery.ui.main.mvp.ExchangeRecordPresenter;
 import com.alritix.rcovery.widght.CommonRefreshLayout;
-import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
-import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
 
 import java.util.List;
 
@@ -44,7 +42,6 @@ public class ExchangeRecordActivity extends BaseSwipeMoreActivity implements Exc
     @BindView(R.id.mCommonRefreshLayout)
     CommonRefreshLayout mCommonRefreshLayout;
 
-    private StatusLayoutManager manager;
     private ExchangeRecordPresenter presenter;
     private ExchangeRecordAdapter mAdapter;
     private int orderType;
@@ -74,20 +71,7 @@ public class ExchangeRecordActivity extends BaseSwipeMoreActivity implements Exc
 
     @Override
     public void initView() {
-        manager = new StatusLayoutManager.Builder(mCommonRefreshLayout)
-                .setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
-                    @Override
-                    public void onErrorChildClick(View v) {
-                        presenter.getOrderData(orderType, true);
-                        manager.showLoadingLayout();
-                    }
-
-                    @Override
-                    public void onEmptyChildClick(View v) {
-                        presenter.getOrderData(orderType, true);
-                        manager.showLoadingLayout();
-                    }
-                }).build();
+        bindStatusLayout(mCommonRefreshLayout);
         bindRefreshLayout(mCommonRefreshLayout);
         mAdapter = new ExchangeRecordAdapter();
         bindSwipeRecycler(mRecyclerView, mAdapter);
@@ -97,7 +81,7 @@ public class ExchangeRecordActivity extends BaseSwipeMoreActivity implements Exc
     public void initData() {
         presenter = new ExchangeRecordPresenter(mContext, this);
         presenter.getOrderData(orderType, true);
-        manager.showLoadingLayout();
+        statusLayout.showLoadingLayout();
     }
 
     @Override
@@ -122,12 +106,12 @@ public class ExchangeRecordActivity extends BaseSwipeMoreActivity implements Exc
 
     @Override
     public void getHomeDataSucc(boolean isRefresh, List<RecordBean.RowsBean> list) {
-        showPage(manager, list, isRefresh);
+        showPage(list, isRefresh);
     }
 
     @Override
     public void getHomeDataFail(boolean isRefresh) {
-        showPageError(manager, isRefresh);
+        showPageError(isRefresh);
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alritix.rcovery.ui.main.activity;
 
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -18,8 +17,6 @@ import com.alritix.rcovery.model.GoldInfoBean;
 import com.alritix.rcovery.ui.main.mvp.GoldDetailedContract;
 import com.alritix.rcovery.ui.main.mvp.GoldDetailedPresenter;
 import com.alritix.rcovery.widght.CommonRefreshLayout;
-import com.alritix.rcovery.widght.statuslayout.DefaultOnStatusChildClickListener;
-import com.alritix.rcovery.widght.statuslayout.StatusLayoutManager;
 
 import java.util.List;
 
@@ -42,7 +39,6 @@ public class GoldDetailedActivity extends BaseSwipeMoreActivity implements GoldD
     @BindView(R.id.mCommonRefreshLayout)
     CommonRefreshLayout mCommonRefreshLayout;
 
-    private StatusLayoutManager manager;
     private GoldDetailedPresenter presenter;
     private GoldDetailedAdapter mAdapter;
 
@@ -70,20 +66,7 @@ public class GoldDetailedActivity extends BaseSwipeMoreActivity implements GoldD
 
     @Override
     public void initView() {
-        manager = new StatusLayoutManager.Builder(mCommonRefreshLayout)
-                .setOnStatusChildClickListener(new DefaultOnStatusChildClickListener() {
-                    @Override
-                    public void onErrorChildClick(View v) {
-                        presenter.getData(true);
-                        manager.showLoadingLayout();
-                    }
-
-                    @Override
-                    public void onEmptyChildClick(View v) {
-                        presenter.getData(true);
-                        manager.showLoadingLayout();
-                    }
-                }).build();
+        bindStatusLayout(mCommonRefreshLayout);
         bindRefreshLayout(mCommonRefreshLayout);
         mAdapter = new GoldDetailedAdapter();
         bindSwipeRecycler(mRecyclerView, mAdapter);
@@ -93,17 +76,17 @@ public class GoldDetailedActivity extends BaseSwipeMoreActivity implements GoldD
     public void initData() {
         presenter = new GoldDetailedPresenter(mContext, this);
         presenter.getData(true);
-        manager.showLoadingLayout();
+        statusLayout.showLoadingLayout();
     }
 
     @Override
     public void getDataSuccess(List<GoldInfoBean.RowsBean> list, boolean isRefresh) {
-        showPage(manager, list, isRefresh);
+        showPage(list, isRefresh);
     }
 
     @Override
     public void getDataEmpty(boolean isRefresh) {
-        showPageError(manager, isRefresh);
+        showPageError(isRefresh);
     }
 
     @Override
