@@ -1,5 +1,6 @@
 package com.alritix.rcovery;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
@@ -97,6 +99,19 @@ public abstract class AppTestCase {
             if (r.getPath().replaceAll("\\?.*", "").endsWith("/" + method)) {
                 return r;
             }
+        }
+    }
+
+    /** The form fields of the next request for the Api method, URL-decoded. */
+    protected String body(String method) throws Exception {
+        return URLDecoder.decode(request(method).getBody().readUtf8(), "UTF-8");
+    }
+
+    /** Checks that the next request for the Api method sent each of the fields. */
+    protected void sent(String method, String... fields) throws Exception {
+        String body = body(method);
+        for (String f : fields) {
+            assertTrue(body, ("&" + body + "&").contains("&" + f + "&"));
         }
     }
 

@@ -1,7 +1,6 @@
 package com.alritix.rcovery;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -41,13 +40,6 @@ public abstract class ShopTestCase extends AppTestCase {
 
     static <T extends Activity> T next(Activity from, Class<T> cls) {
         return start(cls, started(from, cls));
-    }
-
-    void sent(String method, String... fields) throws Exception {
-        String body = request(method).getBody().readUtf8();
-        for (String f : fields) {
-            assertTrue(body, body.contains(f));
-        }
     }
 
     static int rows(View root, int id) {

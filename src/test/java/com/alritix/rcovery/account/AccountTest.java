@@ -55,10 +55,6 @@ public class AccountTest extends AppTestCase {
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
-    private String body(String method) throws Exception {
-        return request(method).getBody().readUtf8();
-    }
-
     private Activity settings() throws Exception {
         login();
         Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -88,7 +84,7 @@ public class AccountTest extends AppTestCase {
         assertTrue(login.isFinishing());
         request("login");
         request("login");
-        assertTrue(body("login").contains("password=pw"));
+        sent("login", "password=pw");
     }
 
     @Test
@@ -116,8 +112,7 @@ public class AccountTest extends AppTestCase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertEquals("t9", AppDataUtils.getToken());
-        String sent = body("register");
-        assertTrue(sent, sent.contains("phone=13800000001") && sent.contains("code=123456") && sent.contains("password=pw"));
+        sent("register", "phone=13800000001", "code=123456", "password=pw");
     }
 
     @Test
@@ -133,8 +128,7 @@ public class AccountTest extends AppTestCase {
         click(forget, R.id.tv_submit);
         toast("密码修改成功");
         assertTrue(forget.isFinishing());
-        String sent = body("alterPasswordByPhone");
-        assertTrue(sent, sent.contains("phone=13800000001") && sent.contains("code=123456") && sent.contains("password=new"));
+        sent("alterPasswordByPhone", "phone=13800000001", "code=123456", "password=new");
     }
 
     @Test
@@ -170,8 +164,7 @@ public class AccountTest extends AppTestCase {
         answer("alterPasswordByPassword", "\"密码修改成功\"");
         click(update, R.id.tv_submit);
         waitFor(update::isFinishing);
-        String sent = body("alterPasswordByPassword");
-        assertTrue(sent, sent.contains("oldPassword=old") && sent.contains("newPassword=n1") && sent.contains("newPasswordTwo=n1"));
+        sent("alterPasswordByPassword", "oldPassword=old", "newPassword=n1", "newPasswordTwo=n1");
     }
 
     @Test
@@ -200,7 +193,6 @@ public class AccountTest extends AppTestCase {
         click(phone, R.id.tv_submit);
         toast("手机号修改成功");
         assertTrue(phone.isFinishing());
-        String sent = body("updatePhone");
-        assertTrue(sent, sent.contains("oldPhone=13800000001") && sent.contains("newPhone=13900000009") && sent.contains("code=654321"));
+        sent("updatePhone", "oldPhone=13800000001", "newPhone=13900000009", "code=654321");
     }
 }

@@ -39,7 +39,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.net.URLDecoder;
 
 public class HomeTest extends AppTestCase {
 
@@ -221,13 +220,6 @@ public class HomeTest extends AppTestCase {
         RecyclerView list = a.findViewById(R.id.mRecyclerView);
         waitFor(() -> list.findViewHolderForAdapterPosition(position) != null);
         return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private void sent(String method, String... fields) throws Exception {
-        String body = URLDecoder.decode(request(method).getBody().readUtf8(), "UTF-8");
-        for (String f : fields) {
-            assertTrue(body, ("&" + body + "&").contains("&" + f + "&"));
-        }
     }
 
     @Test
