@@ -1,5 +1,6 @@
 package com.alritix.rcovery.base;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -16,8 +17,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import butterknife.ButterKnife;
 
 import com.gyf.barlibrary.ImmersionBar;
+import com.alritix.rcovery.model.VersionBean;
+import com.alritix.rcovery.utils.CheckVersionUtil;
 import com.alritix.rcovery.widght.dialog.LoadingDialog;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * 类的介绍: Activity基类
@@ -211,6 +217,26 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
         Intent intent = new Intent(mContext, Clazz);
         intent.putExtras(bundle);
         startActivityForResult(intent,requestCode);
+    }
+
+    /**
+     * 有存储权限时交给CheckVersionUtil检查版本更新
+     */
+    protected void checkVersionUpdate(final VersionBean data) {
+        RxPermissions rxPermission = new RxPermissions(this);
+        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Consumer<Boolean>() {
+                    @Override
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
+                            // 用户已允许权限
+                            CheckVersionUtil.checkVersionUpdate(BaseActivity.this, data);
+                        } else {
+                            // 用户拒绝了该权限
+                            Log.e(TAG, "accept: 没有同意权限");
+                        }
+                    }
+                });
     }
 
 

@@ -1,7 +1,5 @@
 package com.alritix.rcovery.ui.account;
 
-import android.Manifest;
-import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,10 +19,7 @@ import com.alritix.rcovery.ui.account.mvp.LoginContract;
 import com.alritix.rcovery.ui.account.mvp.LoginPresenter;
 import com.alritix.rcovery.ui.main.MainActivity;
 import com.alritix.rcovery.utils.AppDataUtils;
-import com.alritix.rcovery.utils.CheckVersionUtil;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.functions.Consumer;
 
 /**
  * 登录 (启动页): 已登录直接进入首页
@@ -115,18 +110,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.View {
 
     @Override
     public void isReplaceApp(final VersionBean data) {
-        RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Consumer<Boolean>() {
-                    @Override
-                    public void accept(Boolean granted) throws Exception {
-                        if (granted) {
-                            CheckVersionUtil.checkVersionUpdate(LoginActivity.this, data);
-                        } else {
-                            Log.e(TAG, "accept: 没有同意权限");
-                        }
-                    }
-                });
+        checkVersionUpdate(data);
     }
 
     @Override

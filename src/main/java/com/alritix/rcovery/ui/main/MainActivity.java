@@ -1,6 +1,5 @@
 package com.alritix.rcovery.ui.main;
 
-import android.Manifest;
 import android.util.Log;
 import android.util.SparseArray;
 import android.view.KeyEvent;
@@ -28,10 +27,7 @@ import com.alritix.rcovery.ui.main.frament.HomeMeFragment;
 import com.alritix.rcovery.ui.main.mvp.MainContract;
 import com.alritix.rcovery.ui.main.mvp.MainPresenter;
 import com.alritix.rcovery.utils.BottomNavHelper;
-import com.alritix.rcovery.utils.CheckVersionUtil;
-import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -210,19 +206,6 @@ public class MainActivity extends BaseActivity implements MainContract.View {
 
     @Override
     public void isReplaceApp(final VersionBean data) {
-        RxPermissions rxPermission = new RxPermissions(this);
-        rxPermission.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new Consumer<Boolean>() {
-                    @Override
-                    public void accept(Boolean granted) throws Exception {
-                        if (granted) {
-                            // 用户已允许权限
-                            CheckVersionUtil.checkVersionUpdate(MainActivity.this, data);
-                        } else {
-                            // 用户拒绝了该权限
-                            Log.e(TAG, "accept: 没有同意权限");
-                        }
-                    }
-                });
+        checkVersionUpdate(data);
     }
 }
