@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.alritix.rcovery.widght.dialog.LoadingDialog;
 
@@ -23,7 +22,6 @@ import com.alritix.rcovery.widght.dialog.LoadingDialog;
 public abstract class BaseFragment extends Fragment implements IView {
 
     protected Context mContext;
-    private Unbinder unbinder;
     private LoadingDialog dialog;
 
     @Override
@@ -36,7 +34,7 @@ public abstract class BaseFragment extends Fragment implements IView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getContentId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -55,10 +53,6 @@ public abstract class BaseFragment extends Fragment implements IView {
     public void onDestroyView() {
         super.onDestroyView();
         hideProgressDialog();
-        if (unbinder != null) {
-            unbinder.unbind();
-            unbinder = null;
-        }
     }
 
     @Override

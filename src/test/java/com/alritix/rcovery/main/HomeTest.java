@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,6 +39,12 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 
 public class HomeTest extends AppTestCase {
@@ -289,5 +296,21 @@ public class HomeTest extends AppTestCase {
         sent("deleteSite", "id=8");
         waitFor(f::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void tabAnswersArrivingAfterMainIsDestroyedThrowNothing() throws Exception {
+        login();
+        answer("personalCenter", "{\"integral\":12,\"name\":\"小王\",\"img\":\"1-a.png\"}");
+        answer("getMsgNumber", "5");
+        TestScheduler late = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> late);
+        List<Throwable> thrown = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(thrown::add);
+        Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        late.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        request("getMsgNumber");
+        assertEquals(new ArrayList<Throwable>(), thrown);
     }
 }
