@@ -23,7 +23,7 @@ public class RcoveryServer {
     static final SecureRandom RND = new SecureRandom();
     static final Object LOCK = new Object();
     static final ThreadLocal<String> BASE = new ThreadLocal<>();
-    static final Set<String> OPEN = Set.of("login", "register", "sendCoder", "alterPasswordByPhone", "isReplaceApp");
+    static final Set<String> OPEN = Set.of("login", "register", "sendCoder", "alterPasswordByPhone", "isReplaceApp", "logout");
     static final Map<String, String[]> ARGS = Map.of("notice", new String[]{"title", "text"},
             "ship", new String[]{"orderId", "company", "no"}, "receive", new String[]{"orderId", "gold"},
             "trace", new String[]{"orderId", "text"}, "version", new String[]{"num", "force", "message"},
