@@ -174,6 +174,7 @@ public abstract class BaseActivity extends AppCompatActivity implements IView {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        hideProgressDialog();
         mInputMethodManager = null;
         // The presenter is destroyed after super.onDestroy; subclasses may return null to have no
         // presenter.

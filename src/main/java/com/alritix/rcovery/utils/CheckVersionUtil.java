@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
@@ -64,6 +65,8 @@ public class CheckVersionUtil {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                InputStream inputStream = null;
+                                FileOutputStream fos = null;
                                 try {
                                     File sdDir = new File(Environment.getExternalStorageDirectory(), "rcovery" + File.separator + "APK");
                                     if (!sdDir.exists())
@@ -73,7 +76,7 @@ public class CheckVersionUtil {
                                     URLConnection conn = url.openConnection();
                                     conn.connect();
                                     // 开始下载
-                                    InputStream inputStream = conn.getInputStream();
+                                    inputStream = conn.getInputStream();
                                     final int fileSize = conn.getContentLength();
                                     if (fileSize <= 0) {
                                         throw new RuntimeException("无法获知文件大小 ");
@@ -82,7 +85,7 @@ public class CheckVersionUtil {
                                         throw new RuntimeException("stream is null");
                                     }
                                     final File apkFile = new File(sdDir, PathUtils.getNameByPath(versionInfoModel.getReplace_address()));
-                                    FileOutputStream fos = new FileOutputStream(apkFile);
+                                    fos = new FileOutputStream(apkFile);
                                     byte[] readBlock = new byte[3072];// 3KB每次
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
@@ -115,14 +118,23 @@ public class CheckVersionUtil {
                                             progressDialog.dismiss();
                                         }
                                     });
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    // 下载失败：关闭进度框并提示
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(activity, "更新包下载失败", Toast.LENGTH_SHORT).show();
+                                        }
+                                    });
+                                } finally {
                                     try {
-                                        inputStream.close();
-                                        fos.close();
+                                        if (inputStream != null) inputStream.close();
+                                        if (fos != null) fos.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
                             }
                         }).start();
@@ -191,6 +203,8 @@ public class CheckVersionUtil {
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
+                                InputStream inputStream = null;
+                                FileOutputStream fos = null;
                                 try {
                                     File sdDir = new File(Environment.getExternalStorageDirectory(), "rcovery" + File.separator + "APK");
                                     if (!sdDir.exists())
@@ -200,7 +214,7 @@ public class CheckVersionUtil {
                                     URLConnection conn = url.openConnection();
                                     conn.connect();
                                     // 开始下载
-                                    InputStream inputStream = conn.getInputStream();
+                                    inputStream = conn.getInputStream();
                                     final int fileSize = conn.getContentLength();
                                     if (fileSize <= 0) {
                                         throw new RuntimeException("无法获知文件大小 ");
@@ -209,7 +223,7 @@ public class CheckVersionUtil {
                                         throw new RuntimeException("stream is null");
                                     }
                                     final File apkFile = new File(sdDir, PathUtils.getNameByPath(versionInfoModel.getReplace_address()));
-                                    FileOutputStream fos = new FileOutputStream(apkFile);
+                                    fos = new FileOutputStream(apkFile);
                                     byte[] readBlock = new byte[3072];// 3KB每次
                                     activity.runOnUiThread(new Runnable() {
                                         @Override
@@ -242,14 +256,24 @@ public class CheckVersionUtil {
                                             progressDialog.dismiss();
                                         }
                                     });
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                    // 下载失败：关闭进度框并提示，强制更新再次询问
+                                    activity.runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            progressDialog.dismiss();
+                                            Toast.makeText(activity, "更新包下载失败", Toast.LENGTH_SHORT).show();
+                                            forceDownload(activity, versionInfoModel);
+                                        }
+                                    });
+                                } finally {
                                     try {
-                                        inputStream.close();
-                                        fos.close();
+                                        if (inputStream != null) inputStream.close();
+                                        if (fos != null) fos.close();
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
-                                } catch (Exception e) {
-                                    e.printStackTrace();
                                 }
                             }
                         }).start();

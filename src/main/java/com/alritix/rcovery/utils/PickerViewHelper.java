@@ -374,8 +374,14 @@ public class PickerViewHelper {
                 .isCenterLabel(false)
                 .setOutSideColor(0)
                 .build();
-        // Opens on the device's current date every time it is shown.
-        timePickerView.setDate(Calendar.getInstance());
+        // Opens on the given date, or on the current one when none can be read.
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(day));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        timePickerView.setDate(date);
         timePickerView.show();
     }
 
@@ -404,8 +410,14 @@ public class PickerViewHelper {
                 .isCenterLabel(false)
                 .setOutSideColor(0)
                 .build();
-        // Opens on the current time of day every time it is shown.
-        timePickerView.setDate(Calendar.getInstance());
+        // Opens on the given time, or on the current one when none can be read.
+        Calendar date = Calendar.getInstance();
+        try {
+            date.setTime(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(time));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        timePickerView.setDate(date);
         timePickerView.show();
     }
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -79,6 +80,25 @@ public class UpdateCheckTest extends AppTestCase {
         File apk = new File(Environment.getExternalStorageDirectory(), "rcovery/APK/r2.apk");
         assertEquals("APK-BYTES", new String(Files.readAllBytes(apk.toPath()), "UTF-8"));
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void failedDownloadEndsProgressAndForcedUpdateAsksAgain() throws Exception {
+        // no answer for the package: the server refuses it with 404
+        ProgressDialog optional = confirm(startAndGetDialog(LoginActivity.class, 0));
+        waitFor(() -> !optional.isShowing());
+        assertEquals("更新包下载失败", ShadowToast.getTextOfLatestToast());
+        login();
+        AlertDialog forced = startAndGetDialog(MainActivity.class, 1);
+        ProgressDialog progress = confirm(forced);
+        waitFor(() -> !progress.isShowing() && ShadowDialog.getLatestDialog() != forced
+                && ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
+    }
+
+    private AlertDialog startAndGetDialog(Class<? extends Activity> screen, int force) throws Exception {
+        startWithVersion(screen, 2, force, "gone.apk");
+        return updateDialog();
     }
 
     @Test

@@ -79,7 +79,8 @@ public class HomeTest extends AppTestCase {
     @Test
     public void bottomBarSwitchesTabsAndOneBackOnlyWarns() throws Exception {
         login();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         int[] tabs = {R.id.rl_tab_home, R.id.rl_tab_mall, R.id.rl_tab_me};
         int[] texts = {R.id.tv_tab_home, R.id.tv_tab_mall, R.id.tv_tab_me};
         int[] icons = {R.id.iv_tab_home, R.id.iv_tab_mall, R.id.iv_tab_me};
@@ -101,6 +102,15 @@ public class HomeTest extends AppTestCase {
         assertTrue(main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         assertTrue(!main.isFinishing());
+
+        // a recreated screen takes back the restored tabs and keeps the selected one
+        click(main, tabs[1]);
+        MainActivity again = c.recreate().get();
+        assertEquals(3, again.getSupportFragmentManager().getFragments().size());
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) {
+            assertEquals(f instanceof HomeMallFragment, f.isVisible());
+        }
+        assertEquals(ContextCompat.getColor(again, R.color.color_yellow), ((TextView) again.findViewById(texts[1])).getCurrentTextColor());
     }
 
     @Test

@@ -101,6 +101,15 @@ public class MainActivity extends BaseActivity implements MainContract.View {
         mTabImages.add(ivTabHome);
         mTabImages.add(ivTabMall);
         mTabImages.add(ivTabMe);
+        // Tabs that the fragment manager restored after a recreation are taken back by tag, and
+        // the one left shown stays selected, so no duplicate is added.
+        for (int i = 0; i < mTabTexts.size(); i++) {
+            BaseFragment restored = (BaseFragment) mFragmentManager.findFragmentByTag(String.valueOf(i));
+            if (restored != null) {
+                mSparseFragment.put(i, restored);
+                if (!restored.isHidden()) mCurrFragmentIndex = i;
+            }
+        }
         Log.e(TAG, "initTitle: " + Constants.position);
         // Constants.position is a one-shot request for the starting tab and is expected to be
         // 0..2. It is reset to 0 so later creations start on home unless it is set again.
@@ -182,7 +191,7 @@ public class MainActivity extends BaseActivity implements MainContract.View {
                 mSparseFragment.put(curFragmentIndex, new HomeMeFragment());
                 break;
         }
-        transaction.add(R.id.fl_content, mSparseFragment.get(curFragmentIndex));
+        transaction.add(R.id.fl_content, mSparseFragment.get(curFragmentIndex), String.valueOf(curFragmentIndex));
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MsgActivity extends BaseSwipeMoreActivity implements MsgContract.Vi
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         super.onItemClick(adapter, view, position);
         Bundle bundle = new Bundle();
-        bundle.putLong("INTENT_DATA_ONE",records.get(position).getId());
+        bundle.putLong("INTENT_DATA_ONE",mAdapter.getItem(position).getId());
         startAct(MsgDetailActivity.class, bundle);
     }
 

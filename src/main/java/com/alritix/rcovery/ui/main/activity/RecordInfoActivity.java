@@ -188,10 +188,9 @@ public class RecordInfoActivity extends BaseActivity implements RecordInfoContra
                     tvAddress.setText(rowsBean.getSiteDO().getSite()+rowsBean.getSiteDO().getHouse_number());
                 }
 
-            // Each field is tested with null first, so an empty string counts as present: only a
-            // null company or null tracking number shows "未运输" and hides the express row.
-            if ((rowsBean.getExpressCompanyName()==null&&TextUtils.isEmpty(rowsBean.getExpressCompanyName())) ||
-                    (rowsBean.getExpress_delivery_no()==null&&TextUtils.isEmpty(rowsBean.getExpress_delivery_no()))){
+            // A null or empty company or tracking number shows "未运输" and hides the express row.
+            if (TextUtils.isEmpty(rowsBean.getExpressCompanyName()) ||
+                    TextUtils.isEmpty(rowsBean.getExpress_delivery_no())){
                 tvExpressCompany.setText("未运输");
                 tvExpressNumber.setText("");
                 linearExpress.setVisibility(View.GONE);

@@ -126,9 +126,9 @@ public class HomeMallFragment extends BaseSwipeMoreFragment implements HomeMallC
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle = new Bundle();
-                // The clicked position indexes `records`, the list kept from the last non-empty
-                // first page. The goods id is passed as a long under "INTENT_DATA_ONE".
-                bundle.putLong("INTENT_DATA_ONE", records.get(position).getId());
+                // The clicked position indexes the adapter's own list. The goods id is passed as a
+                // long under "INTENT_DATA_ONE".
+                bundle.putLong("INTENT_DATA_ONE", mAdapter.getItem(position).getId());
                 startAct(GiftH5InfoActivity.class, bundle);
             }
         });
