@@ -43,7 +43,6 @@ public class MsgActivity extends BaseSwipeMoreActivity implements MsgContract.Vi
     CommonRefreshLayout mCommonRefreshLayout;
 
     private StatusLayoutManager manager;
-    List<MsgBean.RowsBean > records;
     private MsgPresenter presenter;
     private MsgAdapter mAdapter;
     @Override
@@ -115,7 +114,6 @@ public class MsgActivity extends BaseSwipeMoreActivity implements MsgContract.Vi
             stopRefresh();
             if (list.size() > 0) {
                 mAdapter.setNewData(list);
-                this.records=list;
                 manager.showSuccessLayout();
             } else {
                 mAdapter.setNewData(null);

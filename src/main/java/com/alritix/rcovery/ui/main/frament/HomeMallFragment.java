@@ -72,7 +72,6 @@ public class HomeMallFragment extends BaseSwipeMoreFragment implements HomeMallC
 
     private StatusLayoutManager statusLayoutManager;
     private MallCommodityAdapter mAdapter;
-    List<GoodsBean.RowsBean> records;
 
     @Override
     public void onRefresh() {
@@ -187,7 +186,6 @@ public class HomeMallFragment extends BaseSwipeMoreFragment implements HomeMallC
             stopRefresh();
             if (records.size() > 0) {
                 mAdapter.setNewData(records);
-                this.records = records;
                 statusLayoutManager.showSuccessLayout();
                 cvGift.setVisibility(View.VISIBLE);
             } else {
