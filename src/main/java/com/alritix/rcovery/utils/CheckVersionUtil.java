@@ -120,14 +120,7 @@ public class CheckVersionUtil {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    // 下载失败：关闭进度框并提示
-                                    activity.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            progressDialog.dismiss();
-                                            Toast.makeText(activity, "更新包下载失败", Toast.LENGTH_SHORT).show();
-                                        }
-                                    });
+                                    downloadFailed(activity, null);
                                 } finally {
                                     try {
                                         if (inputStream != null) inputStream.close();
@@ -176,6 +169,21 @@ public class CheckVersionUtil {
     }
 
     public static ProgressDialog progressDialog;
+
+    /**
+     * 下载失败：关闭进度框并提示；强制更新（forceInfo 不为 null）再次询问
+     */
+    private static void downloadFailed(final Activity activity, final VersionBean forceInfo) {
+        activity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                progressDialog.dismiss();
+                Toast.makeText(activity, "更新包下载失败", Toast.LENGTH_SHORT).show();
+                if (forceInfo != null)
+                    forceDownload(activity, forceInfo);
+            }
+        });
+    }
 
 
     private static void forceDownload(final Activity activity, final VersionBean versionInfoModel) {
@@ -258,15 +266,7 @@ public class CheckVersionUtil {
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
-                                    // 下载失败：关闭进度框并提示，强制更新再次询问
-                                    activity.runOnUiThread(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            progressDialog.dismiss();
-                                            Toast.makeText(activity, "更新包下载失败", Toast.LENGTH_SHORT).show();
-                                            forceDownload(activity, versionInfoModel);
-                                        }
-                                    });
+                                    downloadFailed(activity, versionInfoModel);
                                 } finally {
                                     try {
                                         if (inputStream != null) inputStream.close();

@@ -15,6 +15,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bigkoo.pickerview.view.TimePickerView;
 import com.alritix.rcovery.R;
 
+import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -375,13 +376,7 @@ public class PickerViewHelper {
                 .setOutSideColor(0)
                 .build();
         // Opens on the given date, or on the current one when none can be read.
-        Calendar date = Calendar.getInstance();
-        try {
-            date.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(day));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        timePickerView.setDate(date);
+        timePickerView.setDate(calendarOf(day, "yyyy-MM-dd"));
         timePickerView.show();
     }
 
@@ -411,14 +406,22 @@ public class PickerViewHelper {
                 .setOutSideColor(0)
                 .build();
         // Opens on the given time, or on the current one when none can be read.
+        timePickerView.setDate(calendarOf(time, "HH:mm:ss"));
+        timePickerView.show();
+    }
+
+    /**
+     * The value read with the pattern, or the current time when it is empty or can't be read.
+     */
+    private static Calendar calendarOf(String value, String pattern) {
         Calendar date = Calendar.getInstance();
+        if (TextUtils.isEmpty(value)) return date;
         try {
-            date.setTime(new SimpleDateFormat("HH:mm:ss", Locale.getDefault()).parse(time));
-        } catch (Exception e) {
+            date.setTime(new SimpleDateFormat(pattern, Locale.getDefault()).parse(value));
+        } catch (ParseException e) {
             e.printStackTrace();
         }
-        timePickerView.setDate(date);
-        timePickerView.show();
+        return date;
     }
 
     public static void showRadius(Context context, String mRadius, OnItemSelectListener onItemSelectListener) {
