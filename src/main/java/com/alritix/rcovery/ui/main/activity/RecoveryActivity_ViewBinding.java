@@ -23,13 +23,13 @@ import com.alritix.rcovery.widght.CommonRefreshLayout;
 public class RecoveryActivity_ViewBinding implements Unbinder {
   private RecoveryActivity target;
 
-  private View view6f3;
+  private View viewTvAddress;
 
-  private View view6e6;
+  private View viewTvDisposal;
 
-  private View view6e0;
+  private View viewTvMore;
 
-  private View view6d8;
+  private View viewTvSubmit;
 
   @UiThread
   public RecoveryActivity_ViewBinding(RecoveryActivity target) {
@@ -57,7 +57,7 @@ public class RecoveryActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_address, "field 'tvAddress' and method 'onViewClicked'");
     target.tvAddress = Utils.castView(view, R.id.tv_address, "field 'tvAddress'", TextView.class);
     // Each clickable view is kept here so unbind can remove its listener.
-    view6f3 = view;
+    viewTvAddress = view;
     // DebouncingOnClickListener drops a click that comes right after another, so a quick double
     // tap on submit does not send two orders.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -68,7 +68,7 @@ public class RecoveryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_disposal, "field 'tvDisposal' and method 'onViewClicked'");
     target.tvDisposal = Utils.castView(view, R.id.tv_disposal, "field 'tvDisposal'", TextView.class);
-    view6e6 = view;
+    viewTvDisposal = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -77,7 +77,7 @@ public class RecoveryActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tvMore' and method 'onViewClicked'");
     target.tvMore = Utils.castView(view, R.id.tv_more, "field 'tvMore'", TextView.class);
-    view6e0 = view;
+    viewTvMore = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -88,7 +88,7 @@ public class RecoveryActivity_ViewBinding implements Unbinder {
     target.mCommonRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mCommonRefreshLayout, "field 'mCommonRefreshLayout'", CommonRefreshLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_submit, "field 'tvSubmit' and method 'onViewClicked'");
     target.tvSubmit = Utils.castView(view, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
-    view6d8 = view;
+    viewTvSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -122,13 +122,13 @@ public class RecoveryActivity_ViewBinding implements Unbinder {
     target.tvSubmit = null;
 
     // The anonymous listeners hold the activity. Detaching them releases it along with the views.
-    view6f3.setOnClickListener(null);
-    view6f3 = null;
-    view6e6.setOnClickListener(null);
-    view6e6 = null;
-    view6e0.setOnClickListener(null);
-    view6e0 = null;
-    view6d8.setOnClickListener(null);
-    view6d8 = null;
+    viewTvAddress.setOnClickListener(null);
+    viewTvAddress = null;
+    viewTvDisposal.setOnClickListener(null);
+    viewTvDisposal = null;
+    viewTvMore.setOnClickListener(null);
+    viewTvMore = null;
+    viewTvSubmit.setOnClickListener(null);
+    viewTvSubmit = null;
   }
 }

@@ -22,22 +22,22 @@ import com.alritix.rcovery.widght.CommonRefreshLayout;
 public class HomeMainFragment_ViewBinding implements Unbinder {
   private HomeMainFragment target;
 
-  private View view6e2;
+  private View viewIvMsg;
 
-  private View view6f4;
+  private View viewLinearGuide;
 
-  private View view6f1;
+  private View viewLinearGoods;
 
   @UiThread
   public HomeMainFragment_ViewBinding(final HomeMainFragment target, View source) {
     this.target = target;
 
     View view;
-    // Only iv_msg, linear_guide and linear_goods get click listeners. They are kept in view6e2,
-    // view6f4 and view6f1 for unbind.
+    // Only iv_msg, linear_guide and linear_goods get click listeners. They are kept in viewIvMsg,
+    // viewLinearGuide and viewLinearGoods for unbind.
     view = Utils.findRequiredView(source, R.id.iv_msg, "field 'ivMsg' and method 'onViewClicked'");
     target.ivMsg = Utils.castView(view, R.id.iv_msg, "field 'ivMsg'", ImageView.class);
-    view6e2 = view;
+    viewIvMsg = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class HomeMainFragment_ViewBinding implements Unbinder {
     target.flToolbar = Utils.findRequiredViewAsType(source, R.id.fl_toolbar, "field 'flToolbar'", FrameLayout.class);
     view = Utils.findRequiredView(source, R.id.linear_guide, "field 'linearGuide' and method 'onViewClicked'");
     target.linearGuide = Utils.castView(view, R.id.linear_guide, "field 'linearGuide'", LinearLayout.class);
-    view6f4 = view;
+    viewLinearGuide = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class HomeMainFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.linear_goods, "field 'linearGoods' and method 'onViewClicked'");
     target.linearGoods = Utils.castView(view, R.id.linear_goods, "field 'linearGoods'", LinearLayout.class);
-    view6f1 = view;
+    viewLinearGoods = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -103,11 +103,11 @@ public class HomeMainFragment_ViewBinding implements Unbinder {
     target.tvMsgNumber = null;
 
     // The anonymous listeners hold the fragment. Detaching them releases it along with the views.
-    view6e2.setOnClickListener(null);
-    view6e2 = null;
-    view6f4.setOnClickListener(null);
-    view6f4 = null;
-    view6f1.setOnClickListener(null);
-    view6f1 = null;
+    viewIvMsg.setOnClickListener(null);
+    viewIvMsg = null;
+    viewLinearGuide.setOnClickListener(null);
+    viewLinearGuide = null;
+    viewLinearGoods.setOnClickListener(null);
+    viewLinearGoods = null;
   }
 }
