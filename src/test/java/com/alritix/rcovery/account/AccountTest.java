@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 2 and 4 to 8: log in, register, reset password, settings, change password, change phone. */
+/** Log in, register, reset password, settings, change password, change phone. */
 public class AccountTest extends AppTestCase {
 
     private static final String USER = "{\"login_token\":\"t9\",\"user\":{\"id\":1,\"phone\":\"13800000001\"}}";

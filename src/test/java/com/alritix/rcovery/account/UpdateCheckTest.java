@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 3: the update check at start shows the dialog, downloads the package and starts its install. */
+/** The update check at start shows the dialog, downloads the package and starts its install. */
 public class UpdateCheckTest extends AppTestCase {
 
     @Before
